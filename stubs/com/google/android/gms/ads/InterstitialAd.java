@@ -6,23 +6,17 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Holds the ad unit id and listener it is given; never has an ad to show.
+ * An interstitial ad that never has an ad to show.
  */
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /**
@@ -35,9 +29,6 @@ public class InterstitialAd {
         return false;
     }
 
-    /**
-     * Does nothing: there is never a loaded ad.
-     */
     public void show() {
     }
 }

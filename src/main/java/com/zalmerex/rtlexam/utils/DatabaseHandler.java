@@ -138,9 +138,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.close();
         db.close();
 
-        // An empty table gives 0; otherwise this is the next-to-last value in cursor order, e.g.
-        // rows 3, 5, 7 give 5.
-        return contensList.size() > 0 ? contensList.get(contensList.size() - 2) : 0;
+        // Fewer than two rows give 0; otherwise this is the next-to-last value in cursor order,
+        // e.g. rows 3, 5, 7 give 5.
+        return contensList.size() > 1 ? contensList.get(contensList.size() - 2) : 0;
 
     }
 
@@ -180,8 +180,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.close();
         db.close();
 
-        // Same rule as getCons: 0 when empty, else the next-to-last value, e.g. 2, 4, 9 gives 4.
-        return contensList.size() > 0 ? contensList.get(contensList.size() - 2) : 0;
+        // Same rule as getCons: 0 with fewer than two rows, else the next-to-last value, e.g. 2,
+        // 4, 9 gives 4.
+        return contensList.size() > 1 ? contensList.get(contensList.size() - 2) : 0;
     }
 
 
