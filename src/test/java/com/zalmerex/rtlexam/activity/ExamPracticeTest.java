@@ -11,6 +11,7 @@ import android.widget.Toast;
 import android.widget.ToastPresenter;
 
 import com.zalmerex.rtlexam.R;
+import com.zalmerex.rtlexam.fragment.DrawerSectionsTest;
 import com.zalmerex.rtlexam.utils.Questions;
 
 import org.junit.Test;
@@ -29,7 +30,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +57,9 @@ public class ExamPracticeTest {
 
     /** Taps the right option, or a wrong one, on the page of question pos. */
     static void answer(ViewPager pager, List<Questions> quotes, int pos, boolean right) {
-        shadowOf(Looper.getMainLooper()).idle();
         Questions q = quotes.get(pos);
         int ans = Integer.parseInt(q.getAns());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (q.getQsn().trim().equals(((TextView) page.findViewById(R.id.qsn)).getText().toString())) {
-                page.findViewById(ROWS[right ? ans : ans % 3 + 1]).performClick();
-                return;
-            }
-        }
-        fail("question " + pos + " is not in the pager");
+        DrawerSectionsTest.page(pager, R.id.qsn, q.getQsn().trim()).findViewById(ROWS[right ? ans : ans % 3 + 1]).performClick();
     }
 
     /** The Result_ that the exam started, after checking its verdict. */

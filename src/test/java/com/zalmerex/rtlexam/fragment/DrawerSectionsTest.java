@@ -64,7 +64,7 @@ public class DrawerSectionsTest {
     }
 
     /** The page of the pager whose view textId shows text. */
-    static View page(ViewPager pager, int textId, String text) {
+    public static View page(ViewPager pager, int textId, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
