@@ -224,12 +224,13 @@ public class ExamPractice extends Activity {
         mPager.setCurrentItem(pos);
         left = pos;
         // Swipes pass the same gates as Next. Next's own setCurrentItem also lands here, repeating
-        // the timer restart and labels.
+        // the timer restart and labels. The page arrived at is still unanswered, so 20 - position
+        // questions are left.
         mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (mark < 12) {
-                    if ((19 - position) + mark >= 12) {
+                    if ((20 - position) + mark >= 12) {
 
                         // The target page is the one after the last answered question.
                         if (position == Cart_Singleton.getInstance().getCountItemsInCart()) {

@@ -272,12 +272,15 @@ public class ExamPracticeMal extends Activity {
         // Handles swipes with the same rules as the next button. A swipe is kept only onto the
         // page whose index equals the entry count; otherwise the pager is snapped back to pos. If
         // pos + 1 equals the count but position differs, no branch runs and pos keeps its value.
+        // The page arrived at is still unanswered, so 20 - position questions are left, and it
+        // takes one answer.
         mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (mark < 12) {
-                    if (19 - position + mark >= 12) {
+                    if (20 - position + mark >= 12) {
                         if (position == Cart_Singleton.getInstance().getCountItemsInCart()) {
+                            ExamMalAdapter.flag = false;
                             pos = position;
                             timer.cancel();
                             timer.start();

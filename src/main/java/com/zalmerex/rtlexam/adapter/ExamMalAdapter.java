@@ -35,7 +35,8 @@ public class ExamMalAdapter extends PagerAdapter {
 	int mark;
 
 
-	// set once an option has been chosen; reset whenever a page is created
+	// set once an option has been chosen; reset whenever a page is created, and by ExamPracticeMal
+	// when the exam moves on to the next unanswered question
 	public static boolean flag;
 
 

@@ -128,16 +128,32 @@ public class ExamPracticeTest {
     @Test
     public void aScoreThatCanNoLongerReachTwelveFails() {
         ExamPractice exam = start(ExamPractice.class);
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 8; i++) {
             answer(exam.mPager, exam.quotes, exam.pos, false);
             exam.next.performClick();
         }
-        assertEquals(7, exam.pos);
+        // the 12 questions left can still make 12
+        assertEquals(8, exam.pos);
         assertNull(shadowOf(exam).getNextStartedActivity());
         // no mark, and the 11 questions after question 9 can't make 12
         answer(exam.mPager, exam.quotes, exam.pos, false);
         exam.next.performClick();
         result(exam, "F");
+    }
+
+    @Test
+    public void elevenRightOfNineteenReachTheLastQuestionWhoseAnswerPasses() {
+        ExamPracticeMal exam = start(ExamPracticeMal.class);
+        for (int i = 0; i < 19; i++) {
+            answer(exam.mPager, exam.quotes, exam.pos, i >= 8);
+            exam.next.performClick();
+        }
+        assertEquals(19, exam.pos);
+        assertNull(shadowOf(exam).getNextStartedActivity());
+        answer(exam.mPager, exam.quotes, 19, true);
+        assertEquals(12, ExamPracticeMal.mark);
+        exam.end.performClick();
+        result(exam, "P");
     }
 
     @Test
