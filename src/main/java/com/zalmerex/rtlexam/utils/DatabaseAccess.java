@@ -71,6 +71,7 @@ public class DatabaseAccess {
                 li.add(cont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -102,6 +103,7 @@ public class DatabaseAccess {
                 li.add(cont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
     /**
@@ -130,6 +132,7 @@ public class DatabaseAccess {
                 li.add(cont);
             } while (c.moveToNext());
         }
+        c.close();
         return li.get(0);
     }
     /**
@@ -152,6 +155,7 @@ public class DatabaseAccess {
                 li.add(cont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -176,6 +180,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -200,6 +205,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -220,6 +226,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
     /**
@@ -241,6 +248,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
     public List<Symbls> GetCaut() {
@@ -258,6 +266,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -276,6 +285,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
     public List<Symbls> GetHand() {
@@ -293,6 +303,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
     public List<Symbls> GetTraffic() {
@@ -310,6 +321,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 
@@ -330,6 +342,7 @@ public class DatabaseAccess {
                 li.add(mcont);
             } while (c.moveToNext());
         }
+        c.close();
         return li;
     }
 

@@ -97,6 +97,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + MARK_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + CONS_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + BADGE_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + EXAM_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_DETAILS);
 
 // Create tables again
         onCreate(db);

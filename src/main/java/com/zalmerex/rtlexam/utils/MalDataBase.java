@@ -71,8 +71,10 @@ public class MalDataBase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Every stored row in marks is discarded on upgrade before onCreate runs again.
+        // Every stored row in marks and exam_mark is discarded on upgrade before onCreate runs
+        // again.
         db.execSQL("DROP TABLE IF EXISTS " + MARK_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + EXAM_TABLE);
         onCreate(db);
 
     }

@@ -130,6 +130,22 @@ public class DatabaseTest {
     }
 
     @Test
+    public void anUpgradeRecreatesEveryTableEmpty() {
+        DatabaseHandler db = new DatabaseHandler(context);
+        db.addExamMark(1, 1);
+        db.addBadge(2);
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.ExamTotal());
+        assertEquals(0, db.getContentsCount());
+
+        MalDataBase mal = new MalDataBase(context);
+        mal.addMark(new Marks(3, 1, "q3", "3"));
+        mal.onUpgrade(mal.getWritableDatabase(), 1, 2);
+        assertEquals(0, mal.Marksize());
+        assertEquals(0, mal.ExamTotal());
+    }
+
+    @Test
     public void examMarksAreSummedOnePerId() {
         DatabaseHandler db = new DatabaseHandler(context);
         assertEquals(0, db.ExamTotal());
