@@ -95,12 +95,12 @@ public class Drawer extends AppCompatActivity {
                 title.setText("PRACTICE EXAM");
                 fragment = new TakeTest();
 
-                sel = 2;
+                sel = 4;
                 break;
             case 2:
                 title.setText("CONDUCTOR");
                 fragment = new Conductor_Activity();
-                sel = 4;
+                sel = 2;
                 break;
             case 3:
                 title.setText("BADGE");
@@ -110,7 +110,7 @@ public class Drawer extends AppCompatActivity {
             case 4:
                 title.setText("SYMBOLS");
                 fragment = new SignalOptions();
-                sel = 4;
+                sel = 6;
                 break;
         }
 
@@ -202,8 +202,9 @@ public class Drawer extends AppCompatActivity {
                 // Symbol_Fragment reads the "id" argument. Hand signals use 4 here and in the
                 // menu, and traffic police signals use 5.
                 args.putInt("id",4);
-                // This local shadows the field, so the field fragment keeps the previous section
-                // and sel is left unchanged.
+                // This local shadows the field, so the field fragment keeps the previous section.
+                // The sign sections have no progress, so sel resets nothing.
+                sel = 6;
                 Symbol_Fragment fragment = new Symbol_Fragment();
                 fragment.setArguments(args);
                 ft.replace(R.id.fragment,fragment).commit();
@@ -217,6 +218,7 @@ public class Drawer extends AppCompatActivity {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 Bundle args = new Bundle();
                 args.putInt("id",5);
+                sel = 6;
                 Symbol_Fragment fragment = new Symbol_Fragment();
                 fragment.setArguments(args);
                 ft.replace(R.id.fragment,fragment).commit();
@@ -228,9 +230,6 @@ public class Drawer extends AppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        // This overrides the sel picked by the switch above, so until a section is chosen from the
-        // drawer the options menu resets nothing.
-        sel = 0;
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         mDrawerLayout.addDrawerListener(toggle);
@@ -286,7 +285,7 @@ public class Drawer extends AppCompatActivity {
                 case R.id.symbols:
                     title.setText("SYMBOLS");
                     fragment = new SignalOptions();
-                    sel = 4;
+                    sel = 6;
                     break;
                 case R.id.hand_symbols:
                     title.setText("HAND SIGNALS");
@@ -294,7 +293,7 @@ public class Drawer extends AppCompatActivity {
                     Bundle args = new Bundle();
                     args.putInt("id",4);
                     fragment.setArguments(args);
-                    sel = 4;
+                    sel = 6;
                     break;
                 case R.id.traffic_symbols:
                     title.setText("TRAFFIC POLICE SIGNALS");
@@ -302,7 +301,7 @@ public class Drawer extends AppCompatActivity {
                     args1.putInt("id",5);
                     fragment = new Symbol_Fragment();
                     fragment.setArguments(args1);
-                    sel = 4;
+                    sel = 6;
                     break;
 
             }
@@ -318,10 +317,10 @@ public class Drawer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Closing the drawer does not consume the press. The same press still pops a fragment or
-        // finishes.
+        // Closing the drawer consumes the press; only a later press pops a fragment or finishes.
         if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
+            return;
         }
 
         // Only navigation menu picks add back stack entries.
@@ -341,7 +340,7 @@ public class Drawer extends AppCompatActivity {
 
     /**
      * Any options item triggers the reset. sel maps 1 to First, 2 to Conductor_Activity, 3 to
-     * BadgeActivity and 4 to TakeTest, and other values reset nothing.
+     * BadgeActivity and 4 to TakeTest, and other values (6, the sign sections) reset nothing.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

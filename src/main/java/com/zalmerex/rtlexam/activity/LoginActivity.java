@@ -94,8 +94,8 @@ public class LoginActivity extends Activity {
             }
         });
 
-        // Drawer is started without finishing this activity, so going back returns here with the
-        // login layout hidden.
+        // Drawer is started without finishing this activity, so going back returns here, and
+        // onRestart shows the login layout again.
         about.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 loginLayout.setVisibility(View.GONE);
@@ -104,6 +104,13 @@ public class LoginActivity extends Activity {
                 startActivity(i);
             }
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loginLayout.setVisibility(View.VISIBLE);
+        loginframe.setVisibility(View.GONE);
     }
 
     class Login extends AsyncTask<String, String, String> {
@@ -159,7 +166,7 @@ public class LoginActivity extends Activity {
                 try {
                     JSONObject job = new JSONObject(s);
                     // The reply must contain a "status" string and, on success, a "date1" string
-                    // in dd-MM-yyyy. A missing key throws JSONException.
+                    // in dd-MM-yyyy. A missing key throws JSONException, which dismisses the dialog.
                     String success = job.getString("status");
                     String aFormat = "dd-MM-yyyy";
                     SimpleDateFormat simpledateformat = new SimpleDateFormat(aFormat);
@@ -198,6 +205,7 @@ public class LoginActivity extends Activity {
                     }
 
                 } catch (JSONException e) {
+                    progressDialog.dismiss();
                     e.printStackTrace();
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -86,8 +86,8 @@ public class ExamAdapter extends PagerAdapter {
 		final TextView ans =(TextView) layout.findViewById(R.id.Txtans);
 
 		final List<String> RightAns=new ArrayList<>();
-		// each question can be answered only once
-		final boolean  flag[]={false};
+		// each question can be answered only once: one already in the cart starts answered
+		final boolean  flag[]={position < Cart_Singleton.getInstance().getCountItemsInCart()};
 	qsn.setText(questionsList.get(position).getQsn());
 
 		// The image is shown only when the question has non-empty image bytes. Otherwise qimage
@@ -103,7 +103,7 @@ public class ExamAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				// flag belongs to this page instance, so only the first tap on any row counts. A
-				// page the pager rebuilds starts with flag false again.
+				// page the pager rebuilds starts answered if its question has a cart entry.
 				if(!flag[0]) {
 					flag[0]=true;
 				// The stored answer is compared as text, ignoring case, against the row number

@@ -123,8 +123,9 @@ MalDataBase db = new MalDataBase(mContext);
 		layout1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Only the first tap after the most recent reset counts, whichever page it is on.
-				if(!flag) {
+				// Only the first tap after the most recent reset counts, and only on the next
+				// unanswered question: a page whose question has a cart entry takes no more.
+				if(!flag && position == Cart_Singleton.getInstance().getCountItemsInCart()) {
 					flag=true;
 				// The cart gets 1 for a correct choice and 0 otherwise, one entry per counted tap.
 				if (qs.getAns().equalsIgnoreCase("1")) {
@@ -153,7 +154,7 @@ MalDataBase db = new MalDataBase(mContext);
 			@Override
 			public void onClick(View v) {
 
-				if(!flag) {
+				if(!flag && position == Cart_Singleton.getInstance().getCountItemsInCart()) {
 					flag=true;
 					if (qs.getAns().equalsIgnoreCase("2")) {
 						mark++;
@@ -181,7 +182,7 @@ MalDataBase db = new MalDataBase(mContext);
 			@Override
 			public void onClick(View v) {
 
-				if(!flag){
+				if(!flag && position == Cart_Singleton.getInstance().getCountItemsInCart()){
 					flag=true;
 					if (qs.getAns().equalsIgnoreCase("3")) {
 						mark++;

@@ -55,6 +55,8 @@ public class MalSlide extends PagerAdapter {
 		this.OptionList1 = option1;
 		this.OptionList2 = option2;
 		this.OptionList3 = option3;
+		this.questionsList = ScreenSlide.questions(QNO, question, answer,
+				option1, option2, option3);
 	}
 
 	@Override
@@ -114,14 +116,12 @@ public class MalSlide extends PagerAdapter {
 		qsn.setText(qs.getQsn().trim());
 
 		if (qs.getImage() != null && qs.getImage().length > 0) {
-			if (position != 0) {
-				qimage.setVisibility(View.VISIBLE);
-				// decodeByteArray returns null for bytes it cannot decode, which leaves the image
-				// view empty.
-				Bitmap bmp = BitmapFactory.decodeByteArray(qs.getImage(), 0,
-						qs.getImage().length);
-				qimage.setImageBitmap(bmp);
-			}
+			qimage.setVisibility(View.VISIBLE);
+			// decodeByteArray returns null for bytes it cannot decode, which leaves the image
+			// view empty.
+			Bitmap bmp = BitmapFactory.decodeByteArray(qs.getImage(), 0,
+					qs.getImage().length);
+			qimage.setImageBitmap(bmp);
 		}
 
 		// Each of the three rows grades against its own digit. getAns must be "1", "2" or "3"

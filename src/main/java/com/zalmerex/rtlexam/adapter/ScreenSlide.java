@@ -51,6 +51,27 @@ public class ScreenSlide extends PagerAdapter {
 		this.OptionList1 = option1;
 		this.OptionList2 = option2;
 		this.OptionList3 = option3;
+		this.questionsList = questions(QNO, question, answer, option1, option2, option3);
+	}
+
+	/**
+	 * Joins the parallel lists, one index per question, into the list the pages are built from.
+	 */
+	static List<Questions> questions(List<String> QNO, List<String> question,
+			List<String> answer, List<String> option1, List<String> option2,
+			List<String> option3) {
+		List<Questions> list = new ArrayList<Questions>();
+		for (int i = 0; i < question.size(); i++) {
+			Questions qs = new Questions();
+			qs.setQsn_no(QNO.get(i));
+			qs.setQsn(question.get(i));
+			qs.setAns(answer.get(i));
+			qs.setOpt1(option1.get(i));
+			qs.setOpt2(option2.get(i));
+			qs.setOpt3(option3.get(i));
+			list.add(qs);
+		}
+		return list;
 	}
 
 	@Override
@@ -98,13 +119,11 @@ public class ScreenSlide extends PagerAdapter {
 		// visibility for it.
 		if (questionsList.get(position).getImage() != null
 				&& questionsList.get(position).getImage().length > 0) {
-			if (position != 0) {
-				qimage.setVisibility(View.VISIBLE);
-				Bitmap bmp = BitmapFactory.decodeByteArray(questionsList
-						.get(position).getImage(), 0, questionsList
-						.get(position).getImage().length);
-				qimage.setImageBitmap(bmp);
-			}
+			qimage.setVisibility(View.VISIBLE);
+			Bitmap bmp = BitmapFactory.decodeByteArray(questionsList
+					.get(position).getImage(), 0, questionsList
+					.get(position).getImage().length);
+			qimage.setImageBitmap(bmp);
 		}
 
 		// Each row grades against its own digit; any getAns value other than "1", "2" or "3" (case

@@ -12,6 +12,7 @@ import android.widget.ToastPresenter;
 
 import com.zalmerex.rtlexam.R;
 import com.zalmerex.rtlexam.fragment.DrawerSectionsTest;
+import com.zalmerex.rtlexam.utils.Cart_Singleton;
 import com.zalmerex.rtlexam.utils.Questions;
 
 import org.junit.Test;
@@ -103,6 +104,32 @@ public class ExamPracticeTest {
         assertEquals("\u0d13\u0d2a\u0d4d\u0d37\u0d28\u0d4d\u200d \u0d24\u0d3f\u0d30\u0d1e\u0d4d\u0d1e\u0d46\u0d1f\u0d41\u0d15\u0d4d\u0d15\u0d41\u0d15",
                 message.getText().toString());
         assertNull(shadowOf(mal).getNextStartedActivity());
+    }
+
+    /** Answers questions 1 to 4 right, goes back to question 1, which the pager builds anew, and taps it again. */
+    static void answerFourAndTapTheFirstAgain(ViewPager pager, List<Questions> quotes, View next) {
+        for (int i = 0; i < 4; i++) {
+            answer(pager, quotes, i, true);
+            if (i < 3) {
+                next.performClick();
+            }
+        }
+        for (int page = 2; page >= 0; page--) {
+            pager.setCurrentItem(page);
+        }
+        answer(pager, quotes, 0, true);
+        assertEquals(4, Cart_Singleton.getInstance().getCountItemsInCart());
+    }
+
+    @Test
+    public void aQuestionReturnedToIsNotScoredAgain() {
+        ExamPractice exam = start(ExamPractice.class);
+        answerFourAndTapTheFirstAgain(exam.mPager, exam.quotes, exam.next);
+        assertEquals(4, ExamPractice.mark);
+
+        ExamPracticeMal mal = start(ExamPracticeMal.class);
+        answerFourAndTapTheFirstAgain(mal.mPager, mal.quotes, mal.next);
+        assertEquals(4, ExamPracticeMal.mark);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private LoginServer server;
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
@@ -41,7 +43,8 @@ public class LoginActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.zalmerex.rtlexam");
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, launch).setup();
+        activity = controller.get();
     }
 
     @After
@@ -93,5 +96,9 @@ public class LoginActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loginLayout).getVisibility());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Drawer.class.getName(), next.getComponent().getClassName());
+
+        // back from Drawer shows the login form again
+        controller.pause().stop().restart().start().resume();
+        assertTrue(activity.findViewById(R.id.sign_in_button).isShown());
     }
 }

@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +18,8 @@ import com.zalmerex.rtlexam.R;
 import com.zalmerex.rtlexam.activity.Drawer;
 import com.zalmerex.rtlexam.activity.ExamPractice;
 import com.zalmerex.rtlexam.activity.ExamPracticeMal;
+import com.zalmerex.rtlexam.adapter.MalSlide;
+import com.zalmerex.rtlexam.adapter.ScreenSlide;
 import com.zalmerex.rtlexam.utils.Cart_Singleton;
 import com.zalmerex.rtlexam.utils.DatabaseAccess;
 import com.zalmerex.rtlexam.utils.DatabaseHandler;
@@ -32,6 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,23 +148,43 @@ public class DrawerSectionsTest {
     }
 
     @Test
+    public void aFirstQuestionWithAnImageShowsIt() {
+        Drawer drawer = open(0);
+        ViewPager pager = pager(drawer);
+        List<Questions> english = data().getQuestions();
+        List<Questions> malayalam = data().getMaQuestions();
+        english.add(0, english.remove(4));
+        malayalam.add(0, malayalam.remove(4));
+        for (PagerAdapter adapter : new PagerAdapter[]{new ScreenSlide(drawer, english), new MalSlide(drawer, malayalam)}) {
+            pager.setAdapter(adapter);
+            ImageView image = (ImageView) page(pager, R.id.number, "1").findViewById(R.id.qimage);
+            assertEquals(View.VISIBLE, image.getVisibility());
+            assertNotNull(image.getDrawable());
+        }
+    }
+
+    @Test
     public void conductorAndBadgeReopenWhereLeftUntilReset() {
         for (int section : new int[]{2, 3}) {
-            int row = section == 2 ? R.id.conduct : R.id.badge;
-            Drawer drawer = open(section);
-            pager(drawer).setCurrentItem(3);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the options menu resets the section as opened, and as picked from the drawer
+            for (boolean picked : new boolean[]{false, true}) {
+                Drawer drawer = open(section);
+                pager(drawer).setCurrentItem(3);
+                shadowOf(Looper.getMainLooper()).idle();
 
-            drawer = open(section);
-            assertEquals(3, pager(drawer).getCurrentItem());
+                drawer = open(section);
+                assertEquals(3, pager(drawer).getCurrentItem());
 
-            drawer.findViewById(row).performClick();
-            ViewPager pager = pager(drawer);
-            assertEquals(3, pager.getCurrentItem());
-            shadowOf(drawer).clickMenuItem(R.id.action_reset);
-            assertEquals(0, pager.getCurrentItem());
+                if (picked) {
+                    drawer.findViewById(section == 2 ? R.id.conduct : R.id.badge).performClick();
+                }
+                ViewPager pager = pager(drawer);
+                assertEquals(3, pager.getCurrentItem());
+                shadowOf(drawer).clickMenuItem(R.id.action_reset);
+                assertEquals(0, pager.getCurrentItem());
 
-            assertEquals(0, pager(open(section)).getCurrentItem());
+                assertEquals(0, pager(open(section)).getCurrentItem());
+            }
         }
     }
 
@@ -191,16 +219,29 @@ public class DrawerSectionsTest {
         section.findViewById(R.id.malayalam).performClick();
         assertEquals(ExamPracticeMal.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
 
-        // the options menu resets the exam's shared state once the section is picked from the drawer
+        // the options menu resets the exam's shared state, as opened and as picked from the drawer
+        for (boolean picked : new boolean[]{false, true}) {
+            Cart_Singleton.getInstance().addToCart(1);
+            ExamPractice.setMark(1);
+            ExamPracticeMal.setMark(1);
+            if (picked) {
+                drawer.findViewById(R.id.test).performClick();
+                shown(drawer);
+            }
+            shadowOf(drawer).clickMenuItem(R.id.action_reset);
+            assertEquals(0, Cart_Singleton.getInstance().getCountItemsInCart());
+            assertEquals(0, ExamPractice.mark);
+            assertEquals(0, ExamPracticeMal.mark);
+        }
+
+        // the sign sections have nothing to reset, however they are reached
         Cart_Singleton.getInstance().addToCart(1);
-        ExamPractice.setMark(1);
-        ExamPracticeMal.setMark(1);
-        drawer.findViewById(R.id.test).performClick();
-        shown(drawer);
+        drawer.findViewById(R.id.hand_symbols).performClick();
         shadowOf(drawer).clickMenuItem(R.id.action_reset);
-        assertEquals(0, Cart_Singleton.getInstance().getCountItemsInCart());
-        assertEquals(0, ExamPractice.mark);
-        assertEquals(0, ExamPracticeMal.mark);
+        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.symbols, 0);
+        shadowOf(drawer).clickMenuItem(R.id.action_reset);
+        shadowOf(open(4)).clickMenuItem(R.id.action_reset);
+        assertEquals(1, Cart_Singleton.getInstance().getCountItemsInCart());
     }
 
     @Test
@@ -220,6 +261,13 @@ public class DrawerSectionsTest {
         assertEquals(Conductor_Activity.class, shown(drawer).getClass());
         nav.getMenu().performIdentifierAction(R.id.hand_symbols, 0);
         assertEquals(4, shown(drawer).getArguments().getInt("id"));
+        // back with the drawer open only closes it
+        DrawerLayout layout = (DrawerLayout) drawer.findViewById(R.id.drawer_layout);
+        layout.openDrawer(Gravity.START, false);
+        drawer.onBackPressed();
+        assertEquals(Symbol_Fragment.class, shown(drawer).getClass());
+        assertFalse(drawer.isFinishing());
+        layout.closeDrawer(Gravity.START, false); // ends the closing that the press started
         drawer.onBackPressed();
         assertEquals(Conductor_Activity.class, shown(drawer).getClass());
         drawer.onBackPressed();
