@@ -198,8 +198,8 @@ public class ExamPracticeMal extends Activity {
                                 Toast toast = Toast.makeText(ExamPracticeMal.this, "\u0d13\u0d2a\u0d4d\u0d37\u0d28\u0d4d\u200d \u0d24\u0d3f\u0d30\u0d1e\u0d4d\u0d1e\u0d46\u0d1f\u0d41\u0d15\u0d4d\u0d15\u0d41\u0d15", Toast.LENGTH_SHORT);
                                 // Takes the toast's first child view so the same typeface can be
                                 // applied to its message.
-                                LinearLayout tast = (LinearLayout) toast.getView();
-                                TextView v = (TextView) tast.getChildAt(0);
+                                LinearLayout toastLayout = (LinearLayout) toast.getView();
+                                TextView v = (TextView) toastLayout.getChildAt(0);
                                 v.setTypeface(tf);
                                 toast.show();
                             }
@@ -293,8 +293,8 @@ public class ExamPracticeMal extends Activity {
                             mPager.setCurrentItem(pos); //stay in the same position
 
                             Toast toast = Toast.makeText(ExamPracticeMal.this, "\u0d13\u0d2a\u0d4d\u0d37\u0d28\u0d4d\u200d \u0d24\u0d3f\u0d30\u0d1e\u0d4d\u0d1e\u0d46\u0d1f\u0d41\u0d15\u0d4d\u0d15\u0d41\u0d15", Toast.LENGTH_SHORT);
-                            LinearLayout tast = (LinearLayout) toast.getView();
-                            TextView v = (TextView) tast.getChildAt(0);
+                            LinearLayout toastLayout = (LinearLayout) toast.getView();
+                            TextView v = (TextView) toastLayout.getChildAt(0);
                             v.setTypeface(tf);
                             toast.show();
 

@@ -39,9 +39,9 @@ public class MalSlide extends PagerAdapter {
 	/**
 	 * The list is kept by reference, so getCount follows its current size.
 	 */
-	public MalSlide(Context context, List<Questions> questionsList2) {
+	public MalSlide(Context context, List<Questions> questionsList) {
 		mContext = context;
-		this.questionsList = questionsList2;
+		this.questionsList = questionsList;
 	}
 
 	public MalSlide(Context context, ArrayList<String> QNO,

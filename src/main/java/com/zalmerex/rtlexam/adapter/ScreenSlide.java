@@ -35,9 +35,9 @@ public class ScreenSlide extends PagerAdapter {
 
 	private Context mContext;
 
-	public ScreenSlide(Context context, List<Questions> questionsList2) {
+	public ScreenSlide(Context context, List<Questions> questionsList) {
 		mContext = context;
-		this.questionsList = questionsList2;
+		this.questionsList = questionsList;
 	}
 
 	public ScreenSlide(Context context, ArrayList<String> QNO,
