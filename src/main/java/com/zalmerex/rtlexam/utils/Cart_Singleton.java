@@ -41,10 +41,8 @@ public class Cart_Singleton {
      * Duplicate values are kept as separate entries; always returns true.
      */
     public boolean addToCart(int cart) {
-        boolean result=false;
         cartValues.add(cart);
-        result =true;
-        return result;
+        return true;
     }
     /**
      * Returns the live list, so any change a caller makes alters the cart itself.
@@ -55,7 +53,6 @@ public class Cart_Singleton {
 
     public int getCountItemsInCart()
     {
-        int result = cartValues.size();
-        return result;
+        return cartValues.size();
     }
 }
